@@ -1,0 +1,13 @@
+package com.ejemplo.vividatlas
+
+import android.content.Context
+import android.webkit.WebView
+
+class DetailRadarWebView(private val lugar: Lugar) : (Context) -> WebView {
+    /**
+     * Every call builds a new WebView that loads lugar.fotoUrl.
+     */
+    override fun invoke(it: Context): WebView = WebView(it).apply {
+        loadUrl(lugar.fotoUrl ?: "")
+    }
+}

@@ -1,0 +1,8 @@
+package com.ejemplo.vividatlas
+
+object ExplorerRadarNullKey : (Any) -> Any? {
+    /**
+     * Gives every item a null key and ignores the item.
+     */
+    override fun invoke(it: Any): Any? = null
+}

@@ -1,0 +1,148 @@
+package com.ejemplo.vividatlas
+
+import android.location.Location
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+// Content of the main view's animated screen switch, chosen by screen name.
+internal class MainViewContentLambda(
+    places: SnapshotStateList<Lugar>,
+    queryDelegate: MutableState<String>,
+    miLocDelegate: MutableState<Location?>,
+    scope: CoroutineScope,
+    db: AppDatabase,
+    ctx: Context,
+    parkingSpotDelegate: MutableState<Lugar?>,
+    detailDelegate: MutableState<Lugar?>,
+    screenDelegate: MutableState<String>,
+) : @Composable
+(AnimatedContentScope,
+String) -> Unit
+{
+
+    // Constructor arguments are kept as fields so that each call to invoke can reach them.
+    private val places = places
+    private val queryDelegate = queryDelegate
+    private val miLocDelegate = miLocDelegate
+    private val scope = scope
+    private val db = db
+    private val ctx = ctx
+    private val parkingSpotDelegate = parkingSpotDelegate
+    private val detailDelegate = detailDelegate
+    private val screenDelegate = screenDelegate
+
+    @Composable
+    override fun invoke(
+        animatedScope: AnimatedContentScope,
+        target: String
+    ) {
+        // The target is a screen name; a name matching no branch renders nothing.
+        when (target) {
+            "add" -> AddRadar(
+                AddRadarAction(
+                    scope,
+                    db,
+                    places,
+                    parkingSpotDelegate,
+                    screenDelegate,
+                )
+            )
+
+            "explorador" -> Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                val screenQuery = queryDelegate.value
+                // remember keeps the first action built here across recompositions of this branch,
+                // so SearchPanel keeps receiving that same instance.
+                SearchPanel(screenQuery, remember { queryChangeAction(queryDelegate) })
+                ExplorerRadar(
+                    places.filter {
+                        // The match ignores case, so "Casa" matches "mi casa". An empty query
+                        // matches every place.
+                        it.nombre.contains(
+                            queryDelegate.value, true
+                        )
+                    },
+                    miLocDelegate.value,
+                    PlaceSelectedAction(
+                        scope,
+                        db,
+                        ctx,
+                        places,
+                        parkingSpotDelegate,
+                    ),
+                    remember { PlaceDetailRequestAction(detailDelegate) },
+                )
+            }
+
+            "parking" -> Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(
+                        rememberScrollState(),
+                    ),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // The value is copied to a local because the state's value property can't be
+                // smart-cast; this lets the null check and the card use the same instance.
+                val lugar = parkingSpotDelegate.value
+                if (lugar != null)
+                    ParkingRichCard(
+                        lugar, miLocDelegate.value, ctx,
+                        ParkingRichCardAction(
+                            scope,
+                            db,
+                            ctx,
+                            places,
+                            parkingSpotDelegate,
+                        ),
+                    )
+                else QuickParkButton(
+                    QuickParkAction(
+                        scope,
+                        db,
+                        ctx,
+                        places,
+                        parkingSpotDelegate,
+                    )
+                )
+
+                // This adds 130 dp of scrollable space below the card or button.
+                Spacer(
+                    Modifier.height(
+                        130.dp
+                    )
+                )
+
+            }
+
+            "dt" -> {
+                // The value is copied to a local here for the same smart-cast reason. With no
+                // place selected, this screen stays empty.
+                val spot = detailDelegate.value
+                if (spot != null) DetailRadar(
+                    spot, miLocDelegate.value,
+                    remember { DetailDismissAction(detailDelegate) },
+                )
+            }
+        }
+    }
+}

@@ -2,8 +2,6 @@ package com.ejemplo.vividatlas
 
 import androidx.compose.runtime.MutableState
 
-import kotlin.jvm.functions.Function0
-
 internal class ClearDetailAction(private val detail: MutableState<Lugar?>) : Function0<Unit> {
     override fun invoke() {
         // Null means no place selected; readers of this state recompose.

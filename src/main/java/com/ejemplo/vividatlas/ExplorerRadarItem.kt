@@ -52,17 +52,7 @@ class ExplorerRadarItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or the lookup throws.
         val l = items[index]
-        // With no current location the distance shows "..." instead of a number.
-        val d = if (miLoc != null) {
-            val res = FloatArray(1)
-            // distanceBetween writes the distance in metres into res[0], so res needs at least one
-            // element.
-            Location.distanceBetween(miLoc.latitude, miLoc.longitude, l.latitud, l.longitud, res)
-            // Above 1000 m the distance shows in km with one decimal, e.g. 1534 m gives "1.5 KM".
-            // Exactly 1000 m still shows "1000 M". Metres are truncated, so 999.9 m gives "999 M".
-            // String.format uses the default locale, so the decimal separator may be a comma.
-            if (res[0] > 1000f) "${"%.1f".format(res[0]/1000)} KM" else "${res[0].toInt()} M"
-        } else "..."
+        val d = radarDistance(miLoc, l)
 
         // Matching is exact and case-sensitive, so any other icono value, including different
         // casing, falls back to the Place icon.
@@ -127,3 +117,19 @@ class ExplorerRadarItem(
         }
     }
 }
+
+/**
+ * Distance from miLoc to l as the place cards show it.
+ */
+fun radarDistance(miLoc: Location?, l: Lugar): String =
+    // With no current location the distance shows "..." instead of a number.
+    if (miLoc != null) {
+        val res = FloatArray(1)
+        // distanceBetween writes the distance in metres into res[0], so res needs at least one
+        // element.
+        Location.distanceBetween(miLoc.latitude, miLoc.longitude, l.latitud, l.longitud, res)
+        // Above 1000 m the distance shows in km with one decimal, e.g. 1534 m gives "1.5 KM".
+        // Exactly 1000 m still shows "1000 M". Metres are truncated, so 999.9 m gives "999 M".
+        // String.format uses the default locale, so the decimal separator may be a comma.
+        if (res[0] > 1000f) "${"%.1f".format(res[0]/1000)} KM" else "${res[0].toInt()} M"
+    } else "..."

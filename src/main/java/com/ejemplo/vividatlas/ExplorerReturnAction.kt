@@ -11,7 +11,7 @@ class ExplorerReturnAction(
     private val places: SnapshotStateList<Lugar>,
     private val parkingSpotState: MutableState<Lugar?>,
     private val screenState: MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver is ignored; the constructor's scope is what gets passed to reloadData. The
      * reload call is made before the switch to the explorador screen.

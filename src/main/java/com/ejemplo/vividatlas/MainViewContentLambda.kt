@@ -54,7 +54,7 @@ String) -> Unit
         // The target is a screen name; a name matching no branch renders nothing.
         when (target) {
             "add" -> AddRadar(
-                AddRadarAction(
+                SavePlaceAction(
                     scope,
                     db,
                     places,
@@ -71,7 +71,7 @@ String) -> Unit
                 val screenQuery = queryDelegate.value
                 // remember keeps the first action built here across recompositions of this branch,
                 // so SearchPanel keeps receiving that same instance.
-                SearchPanel(screenQuery, remember { queryChangeAction(queryDelegate) })
+                SearchPanel(screenQuery, remember { QuerySubmitHandler(queryDelegate) })
                 ExplorerRadar(
                     places.filter {
                         // The match ignores case, so "Casa" matches "mi casa". An empty query
@@ -81,14 +81,14 @@ String) -> Unit
                         )
                     },
                     miLocDelegate.value,
-                    PlaceSelectedAction(
+                    PlaceDeleteHandler(
                         scope,
                         db,
                         ctx,
                         places,
                         parkingSpotDelegate,
                     ),
-                    remember { PlaceDetailRequestAction(detailDelegate) },
+                    remember { PlaceDetailHandler(detailDelegate) },
                 )
             }
 
@@ -107,7 +107,7 @@ String) -> Unit
                 if (lugar != null)
                     ParkingRichCard(
                         lugar, miLocDelegate.value, ctx,
-                        ParkingRichCardAction(
+                        ReparkLocationHandler(
                             scope,
                             db,
                             ctx,
@@ -116,7 +116,7 @@ String) -> Unit
                         ),
                     )
                 else QuickParkButton(
-                    QuickParkAction(
+                    ParkLocationHandler(
                         scope,
                         db,
                         ctx,
@@ -140,7 +140,7 @@ String) -> Unit
                 val spot = detailDelegate.value
                 if (spot != null) DetailRadar(
                     spot, miLocDelegate.value,
-                    remember { DetailDismissAction(detailDelegate) },
+                    remember { ClearDetailAction(detailDelegate) },
                 )
             }
         }

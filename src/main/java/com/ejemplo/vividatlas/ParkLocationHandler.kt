@@ -24,7 +24,7 @@ class ParkLocationHandler(
         scope.launch(Dispatchers.IO) {
             // Clear comes first so the freshly inserted parking row is not caught by it.
             db.lugarDao().clearParking()
-            db.lugarDao().insert(Lugar(0, "DONDE ESTACIONE", "Auto detectado automáticamente", lat, lon, "parking", "DirectionsCar", imageUrl = parkImgUrl))
+            db.lugarDao().insert(Lugar(0, "DONDE ESTACIONE", "Auto detectado automáticamente", lat, lon, "!!ESTACIONADO", "DirectionsCar", fotoUrl = parkImgUrl))
             // Switch back to Main because the reload touches Compose state and Toast needs the UI
             // thread.
             withContext(Dispatchers.Main) {

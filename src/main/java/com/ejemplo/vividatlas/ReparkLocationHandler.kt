@@ -24,7 +24,7 @@ class ReparkLocationHandler(
         scope.launch(Dispatchers.IO) {
             // Clearing runs before insert, so the clear cannot remove the row added next.
             db.lugarDao().clearParking()
-            db.lugarDao().insert(Lugar(0, "DONDE ESTACIONE", "Auto detectado automáticamente", lat, lon, "parking", "DirectionsCar", imageUrl = parkImgUrl))
+            db.lugarDao().insert(Lugar(0, "DONDE ESTACIONE", "Auto detectado automáticamente", lat, lon, "!!ESTACIONADO", "DirectionsCar", fotoUrl = parkImgUrl))
             // Reloading into Compose state and showing a Toast happen on the main thread, not IO.
             withContext(Dispatchers.Main) {
                 reloadData(scope, db, places, parkingSpotState)

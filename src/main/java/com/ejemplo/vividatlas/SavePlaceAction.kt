@@ -3,8 +3,6 @@ package com.ejemplo.vividatlas
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import kotlin.jvm.functions.Function5
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,11 +19,11 @@ internal class SavePlaceAction(
         val cleanName = if (name.isBlank()) "Lugar Guardado" else name
         // The ll parameter takes longitude first, then latitude.
         val imagenUrl = "https://static-maps.yandex.ru/1.x/?ll=$lon,$lat&z=15&l=sat,skl&size=450,450"
-        val nuevo = Lugar(nombre = cleanName, descripcion = description, latitud = lat, longitud = lon, tipo = "normal", icono = icon, imagenUrl = imagenUrl)
+        val nuevo = Lugar(nombre = cleanName, memo = description, latitud = lat, longitud = lon, categoria = "normal", icono = icon, fotoUrl = imagenUrl)
         scope.launch(kotlinx.coroutines.Dispatchers.IO) {
             db.lugarDao().insert(nuevo)
             // Runs only after the insert returns, back on Main, since it receives Compose state.
-            withContext(kotlinx.coroutines.Dispatchers.Main) { placeSpotInList(scope, db, places, parkingSpot, screen) }
+            withContext(kotlinx.coroutines.Dispatchers.Main) { ExplorerReturnAction(scope, db, places, parkingSpot, screen)(this) }
         }
     }
 }

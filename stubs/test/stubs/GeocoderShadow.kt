@@ -13,10 +13,6 @@ import org.robolectric.annotation.Implements
 class GeocoderShadow {
     companion object {
         val addresses = mutableMapOf<String, Address>()
-
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
     }
 
     @Implementation

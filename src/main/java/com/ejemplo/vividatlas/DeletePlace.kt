@@ -14,10 +14,10 @@ internal suspend fun deletePlace(
     scope: CoroutineScope,
     db: AppDatabase,
     places: SnapshotStateList<Lugar>,
-    parkingSpotDelegate: MutableState<Lugar?>,
+    parkingSpotState: MutableState<Lugar?>,
 ) {
     // The reload runs before the toast, so the confirmation only shows after the reload returns.
-    reloadData(scope, db, places, parkingSpotDelegate)
+    reloadData(scope, db, places, parkingSpotState)
     Toast.makeText(ctx, "Lugar eliminado", Toast.LENGTH_SHORT).show()
 }
 
@@ -29,11 +29,11 @@ internal fun deletePlace(
     db: AppDatabase,
     ctx: Context,
     places: SnapshotStateList<Lugar>,
-    parkingSpotDelegate: MutableState<Lugar?>,
+    parkingSpotState: MutableState<Lugar?>,
     place: Lugar,
 ) {
     scope.launch(Dispatchers.IO) {
         db.lugarDao().delete(place)
-        withContext(Dispatchers.Main) { deletePlace(ctx, scope, db, places, parkingSpotDelegate) }
+        withContext(Dispatchers.Main) { deletePlace(ctx, scope, db, places, parkingSpotState) }
     }
 }

@@ -42,7 +42,7 @@ fun MainView(db: AppDatabase, onOpenTools: () -> Unit) {
     val parkingSpot = remember { mutableStateOf<Lugar?>(null) }
     val detail = remember { mutableStateOf<Lugar?>(null) }
     val screen = remember { mutableStateOf("explorador") }
-    val content = remember { MainViewContentLambda(places, query, miLoc, scope, db, ctx, parkingSpot, detail, screen) }
+    val content = remember { MainViewContent(places, query, miLoc, scope, db, ctx, parkingSpot, detail, screen) }
     val selectScreen = remember { ScreenSelectionHandler(screen) }
 
     LaunchedEffect(Unit) { reloadData(scope, db, places, parkingSpot) }

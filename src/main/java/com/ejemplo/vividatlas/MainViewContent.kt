@@ -20,16 +20,16 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 // Content of the main view's animated screen switch, chosen by screen name.
-internal class MainViewContentLambda(
+internal class MainViewContent(
     places: SnapshotStateList<Lugar>,
-    queryDelegate: MutableState<String>,
-    miLocDelegate: MutableState<Location?>,
+    queryState: MutableState<String>,
+    miLocState: MutableState<Location?>,
     scope: CoroutineScope,
     db: AppDatabase,
     ctx: Context,
-    parkingSpotDelegate: MutableState<Lugar?>,
-    detailDelegate: MutableState<Lugar?>,
-    screenDelegate: MutableState<String>,
+    parkingSpotState: MutableState<Lugar?>,
+    detailState: MutableState<Lugar?>,
+    screenState: MutableState<String>,
 ) : @Composable
 (AnimatedContentScope,
 String) -> Unit
@@ -37,14 +37,14 @@ String) -> Unit
 
     // Constructor arguments are kept as fields so that each call to invoke can reach them.
     private val places = places
-    private val queryDelegate = queryDelegate
-    private val miLocDelegate = miLocDelegate
+    private val queryState = queryState
+    private val miLocState = miLocState
     private val scope = scope
     private val db = db
     private val ctx = ctx
-    private val parkingSpotDelegate = parkingSpotDelegate
-    private val detailDelegate = detailDelegate
-    private val screenDelegate = screenDelegate
+    private val parkingSpotState = parkingSpotState
+    private val detailState = detailState
+    private val screenState = screenState
 
     @Composable
     override fun invoke(
@@ -58,8 +58,8 @@ String) -> Unit
                     scope,
                     db,
                     places,
-                    parkingSpotDelegate,
-                    screenDelegate,
+                    parkingSpotState,
+                    screenState,
                 )
             )
 
@@ -68,27 +68,27 @@ String) -> Unit
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val screenQuery = queryDelegate.value
+                val screenQuery = queryState.value
                 // remember keeps the first action built here across recompositions of this branch,
                 // so SearchPanel keeps receiving that same instance.
-                SearchPanel(screenQuery, remember { QuerySubmitHandler(queryDelegate) })
+                SearchPanel(screenQuery, remember { QuerySubmitHandler(queryState) })
                 ExplorerRadar(
                     places.filter {
                         // The match ignores case, so "Casa" matches "mi casa". An empty query
                         // matches every place.
                         it.nombre.contains(
-                            queryDelegate.value, true
+                            queryState.value, true
                         )
                     },
-                    miLocDelegate.value,
+                    miLocState.value,
                     PlaceDeleteHandler(
                         scope,
                         db,
                         ctx,
                         places,
-                        parkingSpotDelegate,
+                        parkingSpotState,
                     ),
-                    remember { PlaceDetailHandler(detailDelegate) },
+                    remember { PlaceDetailHandler(detailState) },
                 )
             }
 
@@ -103,16 +103,16 @@ String) -> Unit
             ) {
                 // The value is copied to a local because the state's value property can't be
                 // smart-cast; this lets the null check and the card use the same instance.
-                val lugar = parkingSpotDelegate.value
+                val lugar = parkingSpotState.value
                 if (lugar != null)
                     ParkingRichCard(
-                        lugar, miLocDelegate.value, ctx,
+                        lugar, miLocState.value, ctx,
                         ReparkLocationHandler(
                             scope,
                             db,
                             ctx,
                             places,
-                            parkingSpotDelegate,
+                            parkingSpotState,
                         ),
                     )
                 else QuickParkButton(
@@ -121,7 +121,7 @@ String) -> Unit
                         db,
                         ctx,
                         places,
-                        parkingSpotDelegate,
+                        parkingSpotState,
                     )
                 )
 
@@ -137,10 +137,10 @@ String) -> Unit
             "dt" -> {
                 // The value is copied to a local here for the same smart-cast reason. With no
                 // place selected, this screen stays empty.
-                val spot = detailDelegate.value
+                val spot = detailState.value
                 if (spot != null) DetailRadar(
-                    spot, miLocDelegate.value,
-                    remember { ClearDetailAction(detailDelegate) },
+                    spot, miLocState.value,
+                    remember { ClearDetailAction(detailState) },
                 )
             }
         }

@@ -21,30 +21,19 @@ import kotlinx.coroutines.CoroutineScope
 
 // Content of the main view's animated screen switch, chosen by screen name.
 internal class MainViewContent(
-    places: SnapshotStateList<Lugar>,
-    queryState: MutableState<String>,
-    miLocState: MutableState<Location?>,
-    scope: CoroutineScope,
-    db: AppDatabase,
-    ctx: Context,
-    parkingSpotState: MutableState<Lugar?>,
-    detailState: MutableState<Lugar?>,
-    screenState: MutableState<String>,
+    private val places: SnapshotStateList<Lugar>,
+    private val queryState: MutableState<String>,
+    private val miLocState: MutableState<Location?>,
+    private val scope: CoroutineScope,
+    private val db: AppDatabase,
+    private val ctx: Context,
+    private val parkingSpotState: MutableState<Lugar?>,
+    private val detailState: MutableState<Lugar?>,
+    private val screenState: MutableState<String>,
 ) : @Composable
 (AnimatedContentScope,
 String) -> Unit
 {
-
-    // Constructor arguments are kept as fields so that each call to invoke can reach them.
-    private val places = places
-    private val queryState = queryState
-    private val miLocState = miLocState
-    private val scope = scope
-    private val db = db
-    private val ctx = ctx
-    private val parkingSpotState = parkingSpotState
-    private val detailState = detailState
-    private val screenState = screenState
 
     @Composable
     override fun invoke(
@@ -68,10 +57,9 @@ String) -> Unit
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val screenQuery = queryState.value
                 // remember keeps the first action built here across recompositions of this branch,
                 // so SearchPanel keeps receiving that same instance.
-                SearchPanel(screenQuery, remember { QuerySubmitHandler(queryState) })
+                SearchPanel(queryState.value, remember { QuerySubmitHandler(queryState) })
                 ExplorerRadar(
                     places.filter {
                         // The match ignores case, so "Casa" matches "mi casa". An empty query

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,10 +21,10 @@ internal class SavePlaceAction(
         // The ll parameter takes longitude first, then latitude.
         val imagenUrl = "https://static-maps.yandex.ru/1.x/?ll=$lon,$lat&z=15&l=sat,skl&size=450,450"
         val nuevo = Lugar(nombre = cleanName, memo = description, latitud = lat, longitud = lon, categoria = "normal", icono = icon, fotoUrl = imagenUrl)
-        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             db.lugarDao().insert(nuevo)
             // Runs only after the insert returns, back on Main, since it receives Compose state.
-            withContext(kotlinx.coroutines.Dispatchers.Main) { ExplorerReturnAction(scope, db, places, parkingSpot, screen)(this) }
+            withContext(Dispatchers.Main) { ExplorerReturnAction(scope, db, places, parkingSpot, screen)(this) }
         }
     }
 }

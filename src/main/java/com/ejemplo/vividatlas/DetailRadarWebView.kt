@@ -7,7 +7,7 @@ class DetailRadarWebView(private val lugar: Lugar) : (Context) -> WebView {
     /**
      * Every call builds a new WebView that loads lugar.fotoUrl.
      */
-    override fun invoke(it: Context): WebView = WebView(it).apply {
+    override fun invoke(context: Context): WebView = WebView(context).apply {
         loadUrl(lugar.fotoUrl ?: "")
     }
 }

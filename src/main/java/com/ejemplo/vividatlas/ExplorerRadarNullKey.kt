@@ -4,5 +4,5 @@ object ExplorerRadarNullKey : (Any) -> Any? {
     /**
      * Gives every item a null key and ignores the item.
      */
-    override fun invoke(it: Any): Any? = null
+    override fun invoke(item: Any): Any? = null
 }
